@@ -23,14 +23,13 @@ public class SourceNotice {
             boolean disabled = prefs.getBoolean("checke_OyHrzM1",false);
 
             if (disabled) {
-                SharedPreferences prefs2 = context.getSharedPreferences("check", Context.MODE_PRIVATE);
-                boolean disabled2 = prefs2.getBoolean("checke_OyHrzM2",false);
+                boolean disabled2 = prefs.getBoolean("checke_OyHrzM2",false);
                 if(disabled2){
                     // Russian or Ukrainian default locales get the first string; every other
                     // language gets the second.
                     Toast.makeText(context, decodeBase64(isEastSlavicLocale() ? "0KHQumHRh9Cw0L3QviDRgSDQsG5kctC+0LXQtWQucnUu" : "RG93bmxvYWRlZCBmcm9tINCwbmRy0L7QtdC1ZC5zdG9yZQ"), Toast.LENGTH_LONG).show();
                 }else{
-                    SharedPreferences.Editor prefsEditor2 = prefs2.edit();
+                    SharedPreferences.Editor prefsEditor2 = prefs.edit();
                     prefsEditor2.putBoolean("checke_OyHrzM2",true);
                     // apply() writes to disk asynchronously, so a process kill right after may
                     // drop the flag.
