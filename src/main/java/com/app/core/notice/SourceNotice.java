@@ -20,11 +20,11 @@ public class SourceNotice {
             SharedPreferences prefs = context.getSharedPreferences("check", Context.MODE_PRIVATE);
             // Both flags live in the private "check" file, so clearing app data makes the next two
             // calls silent again.
-            boolean disabled = prefs.getBoolean("checke_OyHrzM1",false);
+            boolean firstCallSeen = prefs.getBoolean("checke_OyHrzM1",false);
 
-            if (disabled) {
-                boolean disabled2 = prefs.getBoolean("checke_OyHrzM2",false);
-                if(disabled2){
+            if (firstCallSeen) {
+                boolean secondCallSeen = prefs.getBoolean("checke_OyHrzM2",false);
+                if(secondCallSeen){
                     // Russian or Ukrainian default locales get the first string; every other
                     // language gets the second.
                     Toast.makeText(context, decodeBase64(isEastSlavicLocale() ? "0KHQumHRh9Cw0L3QviDRgSDQsG5kctC+0LXQtWQucnUu" : "RG93bmxvYWRlZCBmcm9tINCwbmRy0L7QtdC1ZC5zdG9yZQ"), Toast.LENGTH_LONG).show();
