@@ -38,7 +38,7 @@ public class SourceNotice {
 
             }else{
 
-                SharedPreferences.Editor prefsEditor = context.getSharedPreferences("check", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor prefsEditor = prefs.edit();
                 prefsEditor.putBoolean("checke_OyHrzM1",true);
                 prefsEditor.apply();
             }
